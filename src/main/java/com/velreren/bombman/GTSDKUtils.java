@@ -1,0 +1,76 @@
+package com.velreren.bombman;
+
+import android.os.Build;
+import android.util.Log;
+
+import com.unity3d.player.UnityPlayer;
+
+import java.util.HashMap;
+import java.util.Locale;
+
+import org.json.JSONObject;
+
+import vng.com.gtsdk.GTSDK;
+import vng.com.gtsdk.core.helper.DeviceUtil;
+import vng.com.gtsdk.core.helper.Utils;
+import vng.com.gtsdk.core.network.Request;
+import vng.com.gtsdk.core.network.RequestListener;
+
+public class GTSDKUtils {
+
+    public static int FILTER_IP_REQUEST_TIMES = 3;
+    public static int requestFilterIPTimes = 0;
+
+    public static void RequestCountry() {
+        HashMap<String, String> json = new HashMap<>();
+        json.put("do", "FilterIP.active");
+        json.put("os", "android");
+        json.put("package_name", Utils.getActivity().getPackageName());
+        json.put("network", "");
+        json.put("pay_3", "");
+        json.put("sdk_version", GTSDK.getVersion());
+
+        // Results go to the MainCamera GameObject: the response JSON on success, or an empty
+        // string after the last failed retry.
+        Request.post(Utils.getRootURL(), json, new RequestListener() {
+            @Override
+            public void success(JSONObject response) {
+                UnityPlayer.UnitySendMessage("MainCamera", "OnRequestCountrySuccess", response.toString());
+            }
+
+            @Override
+            public void fail(Error error) {
+                // The count is static and shared across calls. With the limit at 3, the first
+                // round makes up to 4 requests before reporting failure.
+                requestFilterIPTimes++;
+
+                if (requestFilterIPTimes <= FILTER_IP_REQUEST_TIMES) {
+                    Log.d("GTSDKUtils", "RequestCountry: " + requestFilterIPTimes);
+                    RequestCountry();
+                } else {
+                    // Restarting at 1 rather than 0 gives later rounds two retries. Success never
+                    // resets the count.
+                    requestFilterIPTimes = 1;
+
+                    UnityPlayer.UnitySendMessage("MainCamera", "OnRequestCountryFail", "");
+                }
+            }
+        });
+    }
+
+    public static String GetDeviceId() {
+        return DeviceUtil.getIID(UnityPlayer.currentActivity);
+    }
+
+    public static String GetDeviceName() {
+        return Build.MODEL;
+    }
+
+    public static String GetAdvertisingId() {
+        return Utils.getAdvertisingID();
+    }
+
+    public static String GetCountry() {
+        return Locale.getDefault().getCountry();
+    }
+}
