@@ -35,22 +35,21 @@ public class GTSDKUtils {
         Request.post(Utils.getRootURL(), json, new RequestListener() {
             @Override
             public void success(JSONObject response) {
+                requestFilterIPTimes = 0;
                 UnityPlayer.UnitySendMessage("MainCamera", "OnRequestCountrySuccess", response.toString());
             }
 
             @Override
             public void fail(Error error) {
-                // The count is static and shared across calls. With the limit at 3, the first
-                // round makes up to 4 requests before reporting failure.
+                // With the limit at 3, each round makes up to 4 requests before reporting failure;
+                // the count restarts at 0 when a round ends.
                 requestFilterIPTimes++;
 
                 if (requestFilterIPTimes <= FILTER_IP_REQUEST_TIMES) {
                     Log.d("GTSDKUtils", "RequestCountry: " + requestFilterIPTimes);
                     RequestCountry();
                 } else {
-                    // Restarting at 1 rather than 0 gives later rounds two retries. Success never
-                    // resets the count.
-                    requestFilterIPTimes = 1;
+                    requestFilterIPTimes = 0;
 
                     UnityPlayer.UnitySendMessage("MainCamera", "OnRequestCountryFail", "");
                 }

@@ -28,7 +28,7 @@ public class GTAppleSocial extends SocialModule{
 
         Activity activity = Utils.getActivity();
         Intent intent = new Intent(activity, AppleSignInActivity.class);
-        activity.startActivity(intent);
+        activity.startActivityForResult(intent, AppleConstants.REQUEST_CODE);
     }
 
     public SocialListener<HashMap<String, Object>> listener;

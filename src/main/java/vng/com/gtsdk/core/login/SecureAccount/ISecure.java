@@ -1,0 +1,4 @@
+package vng.com.gtsdk.core.login.SecureAccount;
+
+public interface ISecure {
+}
