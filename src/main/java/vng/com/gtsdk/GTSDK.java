@@ -28,6 +28,6 @@ public class GTSDK {
     }
 
     public void presentController(ViewController controller) {
-        activity.addContentView(controller.view, new ViewGroup.LayoutParams(-1, -1));
+        activity.addContentView(controller.view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 }

@@ -20,14 +20,14 @@ public class SecureAccountViewController extends ViewController implements View.
     private final LinearLayout llContent;
     private final UserInfo mUserInfo;
     private final String mSecureSessionID;
-    private final LinkingListener mLinkingListner;
+    private final LinkingListener mLinkingListener;
 
     public SecureAccountViewController(ArrayList<String> secureChannels, String sessionID, UserInfo info, LinkingListener listener) {
         super(R.layout.pass_secure_account_view_controller);
-        this.llContent = (LinearLayout)view.findViewById(R.id.content);
+        this.llContent = view.findViewById(R.id.content);
         this.mUserInfo = info;
         this.mSecureSessionID = sessionID;
-        this.mLinkingListner = listener;
+        this.mLinkingListener = listener;
         this.initUI(secureChannels);
     }
 
@@ -42,10 +42,10 @@ public class SecureAccountViewController extends ViewController implements View.
 
             LinearLayout ll = new LinearLayout(Utils.getActivity());
             ll.setOrientation(LinearLayout.HORIZONTAL);
-            android.widget.LinearLayout.LayoutParams llParam = new android.widget.LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams llParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             ll.setLayoutParams(llParam);
             float pxDensity = GTSDK.shared.density;
-            android.widget.LinearLayout.LayoutParams btnParams = new android.widget.LinearLayout.LayoutParams(-1, (int)(40.0F * pxDensity), 1.0F);
+            LinearLayout.LayoutParams btnParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)(40.0F * pxDensity), 1.0F);
             int margin = (int)(pxDensity * 5.0F);
             btnParams.setMargins(margin, margin, margin, margin);
             ll.addView(btn1, btnParams);
@@ -53,31 +53,31 @@ public class SecureAccountViewController extends ViewController implements View.
                 ll.addView(btn2, btnParams);
             }
 
-            llParam = new android.widget.LinearLayout.LayoutParams(-1, -2);
+            llParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             this.llContent.addView(ll, llParam);
         }
 
     }
 
-    private LinearLayout createButton(String str) {
-        Object layout;
-        if(str.equalsIgnoreCase(Utils.ZING_NAME)) {
+    private LinearLayout createButton(String channelName) {
+        LinearLayout layout;
+        if(channelName.equalsIgnoreCase(Utils.ZING_NAME)) {
             LoginInfo lInfo = new LoginInfo(4, "ZM", "Zing", R.drawable.ic_play_z, "ZingID", R.drawable.draw_zing_button, "ZingLoginAdapter", R.color.white_text);
             layout = new GTLoginButton(Utils.getActivity(), lInfo);
-            ((LinearLayout) layout).setId(Utils.ZING_ID);
-        } else if(str.equalsIgnoreCase(Utils.EMAIL_NAME)) {
+            layout.setId(Utils.ZING_ID);
+        } else if(channelName.equalsIgnoreCase(Utils.EMAIL_NAME)) {
             LoginInfo lInfo = new LoginInfo(8, "EM", "Email", R.drawable.ic_email, "Email", R.drawable.draw_email_button, "EmailLoginAdapter", R.color.white_text);
             layout = new GTLoginButton(Utils.getActivity(), lInfo);
-            ((LinearLayout)layout).setId(Utils.EMAIL_ID);
+            layout.setId(Utils.EMAIL_ID);
         } else {
             layout = (LinearLayout) Utils.createView(R.layout.pass_secure_button_icon);
-            TextView tvTitle = (TextView) ((LinearLayout) layout).findViewById(R.id.lblTitle);
-            tvTitle.setText(str);
-            ((LinearLayout) layout).setId(Utils.OTHER_ID);
+            TextView tvTitle = layout.findViewById(R.id.lblTitle);
+            tvTitle.setText(channelName);
+            layout.setId(Utils.OTHER_ID);
         }
 
-        ((LinearLayout)layout).setOnClickListener(this);
-        return (LinearLayout)layout;
+        layout.setOnClickListener(this);
+        return layout;
     }
 
     @Override
@@ -89,9 +89,8 @@ public class SecureAccountViewController extends ViewController implements View.
     public void onClick(View v) {
         if(v instanceof GTLoginButton) {
             GTLoginButton item = (GTLoginButton)v;
-            GTSDK gtsdk = GTSDK.shared;
-            LinkingViewController controller = new LinkingViewController(mUserInfo, mSecureSessionID, SecureChannel.create(item.loginInfo.name.toLowerCase().toString()), mLinkingListner);
-            gtsdk.presentController(controller);
+            LinkingViewController controller = new LinkingViewController(mUserInfo, mSecureSessionID, SecureChannel.create(item.loginInfo.name.toLowerCase()), mLinkingListener);
+            GTSDK.shared.presentController(controller);
         }
     }
 }
