@@ -29,4 +29,4 @@ public class GTLoginListener implements LoginListener{
     public void onFail(Error error) {
         UnityPlayer.UnitySendMessage(this.objectName, this.failMethodName, error.getMessage());
     }
-};
+}

@@ -42,9 +42,9 @@ public class GTPaymentListener implements PaymentListener {
     }
 
     @Override
-    public void onFail(String s) {
+    public void onFail(String message) {
         // The SDK string is passed on as is, so the Unity side handles its format.
-        UnityPlayer.UnitySendMessage(this.objectName, this.failMethodName, s);
+        UnityPlayer.UnitySendMessage(this.objectName, this.failMethodName, message);
 
     }
 }
