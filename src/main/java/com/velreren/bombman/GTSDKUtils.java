@@ -22,17 +22,17 @@ public class GTSDKUtils {
     public static int requestFilterIPTimes = 0;
 
     public static void RequestCountry() {
-        HashMap<String, String> json = new HashMap<>();
-        json.put("do", "FilterIP.active");
-        json.put("os", "android");
-        json.put("package_name", Utils.getActivity().getPackageName());
-        json.put("network", "");
-        json.put("pay_3", "");
-        json.put("sdk_version", GTSDK.getVersion());
+        HashMap<String, String> params = new HashMap<>();
+        params.put("do", "FilterIP.active");
+        params.put("os", "android");
+        params.put("package_name", Utils.getActivity().getPackageName());
+        params.put("network", "");
+        params.put("pay_3", "");
+        params.put("sdk_version", GTSDK.getVersion());
 
         // Results go to the MainCamera GameObject: the response JSON on success, or an empty
         // string after the last failed retry.
-        Request.post(Utils.getRootURL(), json, new RequestListener() {
+        Request.post(Utils.getRootURL(), params, new RequestListener() {
             @Override
             public void success(JSONObject response) {
                 requestFilterIPTimes = 0;
